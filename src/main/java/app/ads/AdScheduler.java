@@ -1,0 +1,148 @@
+package app.ads;
+
+import android.os.SystemClock;
+
+import app.content.LoadedContent;
+
+import com.briralix.generator.proto.AppSharedProto$AdSettings;
+
+import g.l.d.n;
+
+import i.o.b.g_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Orders handlers by weight and loads them. Loads are limited to one per 60 s cooldown and wait
+ * out a backoff after failures.
+ */
+public final class AdScheduler {
+  public volatile long backoffMs;
+  public volatile long lastFail;
+  public volatile long lastLoad;
+  public volatile long lastShown;
+  public volatile AdHandler current;
+  public final int adCount;
+  public final n activity;
+
+  public final List<i.e_2<Integer, AdHandler>> weightedHandlers;
+
+  public final long cooldownMs = 60_000;
+
+  public AdScheduler(n activity, int adCount) {
+    g_2.e(activity, "activity");
+    this.activity = activity;
+    this.adCount = adCount;
+    this.lastShown = SystemClock.elapsedRealtime();
+    this.backoffMs = 30_000;
+    // With adCount 0 or less the list stays empty and no load is started here.
+    if (this.adCount > 0) {
+      List handlers = new ArrayList();
+      // Weights are promille out of 1000. With admobPromille 300, AdLoader gets 300 and
+      // InterstitialLoader 700. Above 1000 the second weight goes negative and that handler is
+      // dropped.
+      int promille = 1000;
+      AppSharedProto$AdSettings adSettings = LoadedContent.INSTANCE.get().getAdSettings();
+      g_2.d(adSettings, "LoadedContent.get().adSettings");
+      if (adSettings.getAdmobPromille() > 0) {
+        AppSharedProto$AdSettings adSettings2 = LoadedContent.INSTANCE.get().getAdSettings();
+        g_2.d(adSettings2, "LoadedContent.get().adSettings");
+        int admobPromille = adSettings2.getAdmobPromille();
+        Integer valueOf = admobPromille;
+        n owner = this.activity;
+        g_2.e(owner, "activity");
+        AdLoader loader = new AdLoader(owner);
+        handlers.add(new i.e_2(valueOf, loader));
+        promille = 1000 - admobPromille;
+      }
+      Integer valueOf2 = promille;
+      InterstitialLoader interstitialLoader = new InterstitialLoader(this.activity);
+      handlers.add(new i.e_2(valueOf2, interstitialLoader));
+      this.weightedHandlers = handlers;
+      pickAndLoad();
+    } else {
+      this.weightedHandlers = i.l.c.e;
+    }
+  }
+
+  /** Resets the backoff after a success, otherwise grows it by half up to three minutes. */
+  public static final long nextBackoff(AdScheduler adScheduler, boolean z) {
+    // From 30 000 ms, successive failures give 45 000, 67 500, 101 250, 151 875, then 180 000 at
+    // most.
+    adScheduler.backoffMs =
+        z ? 30_000 : d.e.b.d.f0.h_2.G((long) ((double) adScheduler.backoffMs * 1.5), 180_000);
+    return adScheduler.backoffMs;
+  }
+
+  public static final void retry(AdScheduler adScheduler) {
+    adScheduler.pickAndLoad();
+  }
+
+  public final void pickAndLoad() {
+    // Loads only when nothing is current, cooldownMs has passed since the last load, and backoffMs
+    // has passed since the last failure. Otherwise nothing happens.
+    if (this.current == null
+        && this.lastLoad + this.cooldownMs <= SystemClock.elapsedRealtime()
+        && this.lastFail + this.backoffMs <= SystemClock.elapsedRealtime()) {
+      // The cooldown counts from the start of an attempt, whether it succeeds or not.
+      this.lastLoad = SystemClock.elapsedRealtime();
+      Iterable handlers = this.weightedHandlers;
+      ArrayList chosen = new ArrayList<>();
+      ArrayList positive = new ArrayList<>();
+      for (Iterator it = handlers.iterator(); it.hasNext(); ) {
+        Object element = it.next();
+        // Handlers with zero or negative weight are dropped and never tried.
+        if (((Number) ((i.e_2) element).e).intValue() > 0) {
+          positive.add(element);
+        }
+      }
+      List candidates = i.l.a.c(positive);
+      ArrayList weights = new ArrayList<>(d.e.b.d.f0.h_2.I(candidates, 10));
+      ArrayList remaining = (ArrayList) candidates;
+      for (i.e_2 pair : (ArrayList<i.e_2>) remaining) {
+        weights.add(Integer.valueOf(((Number) pair.e).intValue()));
+      }
+      g_2.e(weights, "$this$sum");
+      int sum = 0;
+      for (Number weight : (ArrayList<Number>) weights) {
+        sum += weight.intValue();
+      }
+      // Orders the handlers by repeated weighted random draws without replacement
+      while (!remaining.isEmpty()) {
+        // The last candidate is taken without a roll.
+        if (remaining.size() == 1) {
+          chosen.add(((i.e_2) remaining.get(0)).f);
+          break;
+        }
+        i.p.c.a random = i.p.c.b_3;
+        int roll = i.p.c.a.c(sum);
+        int index = 0;
+        // The roll is matched by subtracting weights in turn. With weights 300 and 700, a roll of
+        // 450 skips the first (450 ≥ 300) and picks the second.
+        for (;
+            roll >= ((Number) ((i.e_2) remaining.get(index)).e).intValue();
+            roll -= ((Number) ((i.e_2) remaining.get(index)).e).intValue(), index++) {}
+        chosen.add(((i.e_2) remaining.get(index)).f);
+        // Taking the picked weight off keeps sum equal to the total of the weights still
+        // remaining.
+        sum -= ((Number) ((i.e_2) remaining.get(index)).e).intValue();
+        remaining.remove(index);
+      }
+      String message = "Chose " + chosen;
+      // The drawn order becomes the fallback order: later handlers are tried only after earlier
+      // ones fail.
+      CompositeHandler handler = new CompositeHandler(chosen);
+      InterstitialDisplayer listener = new InterstitialDisplayer(this, handler);
+      g_2.e(listener, "listener");
+      handler.listener = listener;
+      // These are the same steps as CompositeHandler.load, with the listener assigned directly.
+      handler.state = CompositeHandler.State.LOADING;
+      handler.i = 0;
+      handler.advance();
+      return;
+    }
+    AdHandler current = this.current;
+  }
+}

@@ -1,0 +1,67 @@
+package app.ads;
+
+import i.o.b.g_2;
+import i.o.b.j_2;
+
+public final class CompositeStepListener implements AdListener {
+  /**
+   * The index is fixed when the step starts, so each report refers to the handler it was made for.
+   */
+  public final int i;
+  public final j_2 ref;
+  public final CompositeHandler owner;
+
+  public CompositeStepListener(CompositeHandler compositeHandler, int i, j_2 ref) {
+    this.owner = compositeHandler;
+    this.i = i;
+    this.ref = ref;
+  }
+
+  @Override
+  public void cancel() {
+    CompositeHandler.requireListener(this.owner).cancel();
+  }
+
+  @Override
+  public void onLoaded(boolean z) {
+    if (z) {
+      String str = this.owner.tag;
+      this.owner.handlers.get(this.i).getClass().getSimpleName();
+      // owner.i comes from this step's index. show2 then uses the handler that actually loaded,
+      // even if owner.i has moved on.
+      this.owner.i = this.i;
+      this.owner.state = CompositeHandler.State.LOADED;
+      AdListener adListener = this.owner.listener;
+      if (adListener != null) {
+        adListener.onLoaded(true);
+        return;
+      } else {
+        g_2.l("listener");
+        throw null;
+      }
+    }
+    // A handler may report failure more than once; move on only the first time
+    j_2 ref = this.ref;
+    if (ref.e) {
+      return;
+    }
+    ref.e = true;
+    String str2 = this.owner.tag;
+    this.owner.handlers.get(this.i).getClass().getSimpleName();
+    this.owner.i++;
+    this.owner.advance();
+  }
+
+  @Override
+  public void onStart() {
+    // SHOWN makes a later show2 reload instead of showing the same ad again.
+    this.owner.state = CompositeHandler.State.SHOWN;
+    AdListener adListener = this.owner.listener;
+    if (adListener != null) {
+      adListener.onStart();
+    } else {
+      g_2.l("listener");
+      throw null;
+    }
+  }
+}

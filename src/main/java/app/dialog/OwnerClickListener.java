@@ -1,0 +1,27 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import app.content.LoadedContent;
+
+import com.briralix.activity.MainActivity$DialogOwner;
+
+import i.o.b.g_2;
+
+public final class OwnerClickListener implements DialogInterface.OnClickListener {
+  public final MainActivity$DialogOwner owner;
+
+  /**
+   * The owner is kept so a click can reach its outer object, this$0.
+   */
+  public OwnerClickListener(MainActivity$DialogOwner owner) {
+    super();
+    this.owner = owner;
+  }
+
+  @Override // android.content.DialogInterface.OnClickListener
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    LoadedContent loadedContent = LoadedContent.INSTANCE;
+    g_2.e(this.owner.this$0, "context");
+  }
+}

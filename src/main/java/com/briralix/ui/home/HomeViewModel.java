@@ -1,0 +1,131 @@
+package com.briralix.ui.home;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.common.text.util.Strings;
+import app.prefs.PromptTracker;
+import app.core.settings.AppSettings;
+import app.core.settings.SettingsRepository;
+
+import com.briralix.generator.proto.AppSharedProto$RuntimeSettings;
+
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HomeViewModel extends ViewModel {
+    public final SavedStateHandle state;
+    public final LiveData<AppSettings> settings;
+    public final AppSharedProto$RuntimeSettings data;
+    public final MutableLiveData<Integer> selectedContentIndex;
+
+    public final LiveData<AppSettings> getSettings() {
+        return this.settings;
+    }
+
+    /**
+     * Returns the position saved under "video_" plus videoId, or 0 when nothing was saved.
+     */
+    public final float getVideoPosition(String videoId) {
+        Intrinsics.e(videoId, "videoId");
+        Float saved = (Float) this.state.a_4.get(Strings.concat("video_", videoId));
+        return saved != null ? saved.floatValue() : 0.0f;
+    }
+
+    public final void setVideoPosition(String videoId, float position) {
+        Intrinsics.e(videoId, "videoId");
+        // The comparison is strict: 15.0 does not mark the prompt, but 15.5 does.
+        if (position > ((float) 15)) {
+            PromptTracker.markSeen$default(PromptTracker.INSTANCE, "watch_15s", 0, 2);
+        }
+        // A video counts once it reaches 5. The prompt fires only on the add that brings the set
+        // to exactly 3, so a fourth video does not fire it again.
+        if (position >= ((float) 5) && this.videosWatched.add(videoId) && this.videosWatched.size() == 3) {
+            PromptTracker.markSeen$default(PromptTracker.INSTANCE, "watch_3vid", 0, 2);
+        }
+        // The position is stored under the same key that getVideoPosition reads.
+        this.state.b(Strings.concat("video_", videoId), position);
+    }
+
+    public final Set<String> getVideosWatched() {
+        return this.videosWatched;
+    }
+
+    public final void setVideosWatched(Set<String> set) {
+        Intrinsics.e(set, "<set-?>");
+        this.videosWatched = set;
+    }
+
+    /**
+     * Watched videos are kept only in this field and are not written to state.
+     */
+    public Set<String> videosWatched;
+
+    public final MutableLiveData<Integer> getSelectedContentIndex() {
+        return this.selectedContentIndex;
+    }
+
+    public HomeViewModel(SavedStateHandle state) {
+        Intrinsics.e(state, "state");
+        this.state = state;
+        SettingsRepository repository = SettingsRepository.INSTANCE;
+        this.settings = SettingsRepository.settings;
+        this.data = SettingsRepository.INSTANCE.runtimeSettings();
+        // Same as state.getLiveData("selectedContentIndex", 0)
+        SavedStateHandle handle = this.state;
+        Integer defaultValue = 0;
+        String key = "selectedContentIndex";
+        MutableLiveData<Integer> liveData = (MutableLiveData) handle.c.get(key);
+        // An entry already registered under the key is reused. Otherwise a new one starts from the
+        // stored value when the key exists, and from 0 when it does not.
+        if (liveData == null) {
+            SavedStateHandle.b newLiveData = handle.a_4.containsKey(key) ? new SavedStateHandle.b(handle, key, handle.a_4.get(key)) : new SavedStateHandle.b(handle, key, defaultValue);
+            liveData = newLiveData;
+            ((Map) handle.c).put(key, liveData);
+        }
+        Intrinsics.d(liveData, "state.getLiveData(\"selectedContentIndex\", 0)");
+        this.selectedContentIndex = liveData;
+        this.videosWatched = new LinkedHashSet();
+    }
+
+    public final boolean hasPrev() {
+        Integer num = (Integer) this.selectedContentIndex.getValue();
+        // The index must be non-null here, because checkNotNull throws otherwise.
+        Intrinsics.checkNotNull(num);
+        return Intrinsics.compare(num.intValue(), 0) > 0;
+    }
+
+    public final boolean hasNext() {
+        Integer num = (Integer) this.selectedContentIndex.getValue();
+        Intrinsics.checkNotNull(num);
+        // With 3 items the last index is 2. With 0 items the bound is -1, so hasNext is false.
+        return Intrinsics.compare(num.intValue(), this.data.getContentCount() - 1) < 0;
+    }
+
+    public final void next() {
+        Integer num = (Integer) this.selectedContentIndex.getValue();
+        Intrinsics.checkNotNull(num);
+        Intrinsics.d(num, "selectedContentIndex.value!!");
+        int curIndex = num.intValue();
+        // The index stays within 0 to count minus 1: next does nothing at the last item, and prev
+        // does nothing at 0.
+        if (curIndex < this.data.getContentCount() - 1) {
+            this.selectedContentIndex.j(Integer.valueOf(curIndex + 1));
+        }
+    }
+
+    public final void prev() {
+        Integer num = (Integer) this.selectedContentIndex.getValue();
+        Intrinsics.checkNotNull(num);
+        Intrinsics.d(num, "selectedContentIndex.value!!");
+        int curIndex = num.intValue();
+        if (curIndex > 0) {
+            this.selectedContentIndex.j(Integer.valueOf(curIndex - 1));
+        }
+    }
+}
