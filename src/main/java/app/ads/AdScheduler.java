@@ -4,9 +4,11 @@ import android.os.SystemClock;
 
 import app.content.LoadedContent;
 
-import com.briralix.generator.proto.AppSharedProto$AdSettings;
+import com.briralix.generator.proto.AppSharedProto;
 
-import g.l.d.n;
+import androidx.fragment.app.FragmentActivity;
+
+import com.briralix.ads.InterstitialPreloadListener;
 
 import i.o.b.g_2;
 
@@ -25,13 +27,13 @@ public final class AdScheduler {
   public volatile long lastShown;
   public volatile AdHandler current;
   public final int adCount;
-  public final n activity;
+  public final FragmentActivity activity;
 
   public final List<i.e_2<Integer, AdHandler>> weightedHandlers;
 
   public final long cooldownMs = 60_000;
 
-  public AdScheduler(n activity, int adCount) {
+  public AdScheduler(FragmentActivity activity, int adCount) {
     g_2.e(activity, "activity");
     this.activity = activity;
     this.adCount = adCount;
@@ -44,14 +46,14 @@ public final class AdScheduler {
       // InterstitialLoader 700. Above 1000 the second weight goes negative and that handler is
       // dropped.
       int promille = 1000;
-      AppSharedProto$AdSettings adSettings = LoadedContent.INSTANCE.get().getAdSettings();
+      AppSharedProto.AdSettings adSettings = LoadedContent.INSTANCE.get().getAdSettings();
       g_2.d(adSettings, "LoadedContent.get().adSettings");
       if (adSettings.getAdmobPromille() > 0) {
-        AppSharedProto$AdSettings adSettings2 = LoadedContent.INSTANCE.get().getAdSettings();
+        AppSharedProto.AdSettings adSettings2 = LoadedContent.INSTANCE.get().getAdSettings();
         g_2.d(adSettings2, "LoadedContent.get().adSettings");
         int admobPromille = adSettings2.getAdmobPromille();
         Integer valueOf = admobPromille;
-        n owner = this.activity;
+        FragmentActivity owner = this.activity;
         g_2.e(owner, "activity");
         AdLoader loader = new AdLoader(owner);
         handlers.add(new i.e_2(valueOf, loader));
@@ -134,7 +136,7 @@ public final class AdScheduler {
       // The drawn order becomes the fallback order: later handlers are tried only after earlier
       // ones fail.
       CompositeHandler handler = new CompositeHandler(chosen);
-      InterstitialDisplayer listener = new InterstitialDisplayer(this, handler);
+      AdListener listener = new InterstitialPreloadListener(this, handler);
       g_2.e(listener, "listener");
       handler.listener = listener;
       // These are the same steps as CompositeHandler.load, with the listener assigned directly.

@@ -2,19 +2,19 @@ package app.ads;
 
 import d.d.k_2;
 
-import g.l.d.n;
+import androidx.fragment.app.FragmentActivity;
 
 import i.o.b.g_2;
 
 public final class InterstitialLoader implements AdHandler {
   public final k_2 interstitial;
-  public final n activity;
+  public final FragmentActivity activity;
 
   /**
    * The builder is made once per loader with AdId.DEFAULT. Each load puts a new
    * InterstitialListener on it before loading.
    */
-  public InterstitialLoader(n activity) {
+  public InterstitialLoader(FragmentActivity activity) {
     g_2.e(activity, "activity");
     this.activity = activity;
     k_2 builder = k_2.b();

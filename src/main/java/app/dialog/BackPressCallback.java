@@ -2,16 +2,17 @@ package app.dialog;
 
 import android.content.Context;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.navigation.NavController;
 
 import com.briralix.activity.MainActivity;
 
-import g.r.j_2;
-import g.r.k_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
 import i.o.b.g_2;
 
-public final class BackPressCallback extends g.a.b {
+public final class BackPressCallback extends OnBackPressedCallback {
   public final NavController navController;
   public final MainActivity activity;
   public final Context context;
@@ -25,17 +26,17 @@ public final class BackPressCallback extends g.a.b {
   }
 
   @Override // g.a.b
-  public void a() {
-    j_2 destination = this.navController.c();
+  public void handleOnBackPressed() {
+    NavDestination destination = this.navController.getCurrentDestination();
     boolean z = false;
     if (destination != null) {
-      int destinationId = destination.g_4;
-      k_2 graph = this.navController.d;
+      int destinationId = destination.getId();
+      NavGraph graph = this.navController.getGraph();
       if (graph == null) {
         throw new IllegalStateException("You must call setGraph() before calling getGraph()");
       }
       g_2.d(graph, "navController.graph");
-      if (destinationId == graph.n) {
+      if (destinationId == graph.getStartDestination()) {
         z = true;
       }
     }
@@ -51,9 +52,9 @@ public final class BackPressCallback extends g.a.b {
         throw null;
       }
     }
-    // a is false only for the duration of activity.k.b() and is set back to true afterwards.
-    this.a = false;
-    this.activity.k.b();
-    this.a = true;
+    // The callback is disabled only for the duration of the dispatcher's onBackPressed() and is set back to true afterwards.
+    setEnabled(false);
+    this.activity.getOnBackPressedDispatcher().onBackPressed();
+    setEnabled(true);
   }
 }

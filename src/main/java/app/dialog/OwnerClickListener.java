@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 import app.content.LoadedContent;
 
-import com.briralix.activity.MainActivity$DialogOwner;
+import com.briralix.activity.MainActivity;
 
 import i.o.b.g_2;
 
 public final class OwnerClickListener implements DialogInterface.OnClickListener {
-  public final MainActivity$DialogOwner owner;
+  public final MainActivity.DialogOwner owner;
 
   /**
    * The owner is kept so a click can reach its outer object, this$0.
    */
-  public OwnerClickListener(MainActivity$DialogOwner owner) {
+  public OwnerClickListener(MainActivity.DialogOwner owner) {
     super();
     this.owner = owner;
   }

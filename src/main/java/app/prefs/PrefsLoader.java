@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.AppGlobals;
+import shared.kit.app.AppGlobals;
 
 import i.o.b.g_2;
 
@@ -16,7 +16,7 @@ public final class PrefsLoader extends i.o.b.h_2 implements i.o.a.a<SharedPrefer
 
   @Override
   public Object invoke()  {
-    Context context = AppGlobals.appContext;
+    Context context = AppGlobals.context;
     if (context == null) {
       g_2.l("appContext");
       throw null;

@@ -1,6 +1,9 @@
 package com.briralix.ads
 
 import android.os.SystemClock
+import app.ads.AdListener as InterstitialListener
+import app.ads.AdScheduler as InterstitialDisplayer
+import app.ads.CompositeHandler
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -15,10 +18,10 @@ internal class InterstitialPreloadListener(
         state.current = null
     }
 
-    override fun loadingDone(loaded: Boolean) {
+    override fun onLoaded(loaded: Boolean) {
         state.lastLoad = 0
         if (loaded) {
-            state.nextBackoff(true)
+            InterstitialDisplayer.nextBackoff(state, true)
             // The handler becomes current only after a successful load, and onStart clears it
             // again.
             state.current = callback
@@ -28,7 +31,7 @@ internal class InterstitialPreloadListener(
             state.activity.lifecycleScope.launch {
                 // This runs in the activity's lifecycleScope, so the reload is dropped if the
                 // activity is destroyed while waiting.
-                val delayMs = state.nextBackoff(false)
+                val delayMs = InterstitialDisplayer.nextBackoff(state, false)
                 if (delayMs > 0) {
                     delay(delayMs)
                 }
@@ -37,5 +40,5 @@ internal class InterstitialPreloadListener(
         }
     }
 
-    override fun cancel() = state.retry()
+    override fun cancel() = InterstitialDisplayer.retry(state)
 }

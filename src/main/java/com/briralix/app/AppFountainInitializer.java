@@ -14,21 +14,21 @@ import d.e.b.d.f0.h_2;
 import e.a.k0;
 import e.a.u0;
 
-import g.w.b;
+import androidx.startup.Initializer;
 
 import i.l.c;
 import i.o.b.g_2;
 
 import java.util.List;
 
-public final class AppFountainInitializer implements b {
+public final class AppFountainInitializer implements Initializer<Object> {
   @Override
-  public List<Class<? extends b<?>>> a() {
+  public List<Class<? extends Initializer<?>>> dependencies() {
     return c.e;
   }
 
   @Override
-  public Object b(Context context) {
+  public Object create(Context context) {
     g_2.e(context, "context");
 
     {

@@ -11,20 +11,20 @@ import shared.kit.res.Ids;
 import shared.kit.res.Layouts;
 import d.e.b.d.f0.h_2;
 
-import g.w.b;
+import androidx.startup.Initializer;
 
 import i.o.b.g_2;
 
 import java.util.List;
 
-public final class ContentAppInitializer implements b {
+public final class ContentAppInitializer implements Initializer<Object> {
 
   @Override
-  public List<Class<? extends b<?>>> a() {
+  public List<Class<? extends Initializer<?>>> dependencies() {
     return h_2.z0(AppFountainInitializer.class);
   }
 
-  @Override public Object b(Context context) {
+  @Override public Object create(Context context) {
     g_2.e(context, "context");
 
     {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the hosting activity's default factory, which creates a view model when the activity's
  * store does not hold one yet.
  */
-public final class ActivityViewModelFactoryLambda extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactoryLambda extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public ActivityViewModelFactoryLambda(Fragment fragment) {
@@ -25,9 +25,9 @@ public final class ActivityViewModelFactoryLambda extends Lambda implements Func
         // requireActivity throws IllegalStateException when the fragment is not attached, so
         // invoke must only run while it is attached.
         ComponentActivity requireActivity = this.fragment.requireActivity();
-        Intrinsics.b(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
-        Intrinsics.b(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkExpressionValueIsNotNull(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

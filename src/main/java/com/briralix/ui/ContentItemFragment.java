@@ -15,7 +15,7 @@ import app.core.res.R;
 import app.core.settings.AppSettings;
 import app.core.settings.SettingsRepository;
 
-import com.briralix.generator.proto.AppSharedProto$Content;
+import com.briralix.generator.proto.AppSharedProto;
 import com.briralix.ui.home.HomeViewModel;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public final class ContentItemFragment extends Fragment {
      * Stays 1 when no arguments are passed, which gives a single-column list.
      */
     public int columnCount = 1;
-    public final Lazy viewModelLazy = g.b.k.m_2.i_2.D(this, Reflection.a(HomeViewModel.class), new ActivityViewModelStoreLambda(this), new ActivityViewModelFactoryLambda(this));
+    public final Lazy viewModelLazy = g.b.k.m_2.i_2.D(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ActivityViewModelStoreLambda(this), new ActivityViewModelFactoryLambda(this));
 
     final HomeViewModel getViewModel() {
         return (HomeViewModel) viewModelLazy.getValue();
@@ -65,7 +65,7 @@ public final class ContentItemFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_item_list, container, false);
         // If the layout root is not a RecyclerView, nothing is wired up and the inflated view is
         // returned unchanged.
@@ -81,20 +81,20 @@ public final class ContentItemFragment extends Fragment {
             SettingsRepository.settings.observe(getViewLifecycleOwner(), new Observer<AppSettings>() {
                 @Override
                 public final void onChanged(AppSettings settings) {
-                    List<AppSharedProto$Content> contentList = settings.runtimeSettings.getContentList();
-                    Intrinsics.d(contentList, "settings.runtimeSettings.contentList");
+                    List<AppSharedProto.Content> contentList = settings.runtimeSettings.getContentList();
+                    Intrinsics.checkNotNullExpressionValue(contentList, "settings.runtimeSettings.contentList");
 
                     // Clicking an item makes it the selected content
-                    final class ItemClickAction extends Lambda implements Function2<AppSharedProto$Content, Integer, Unit> {
+                    final class ItemClickAction extends Lambda<Unit> implements Function2<AppSharedProto.Content, Integer, Unit> {
                         ItemClickAction() {
                             super(2);
                         }
 
                         @Override
-                        public Unit invoke(AppSharedProto$Content content, Integer index) {
-                            Intrinsics.e(content, "<anonymous parameter 0>");
+                        public Unit invoke(AppSharedProto.Content content, Integer index) {
+                            Intrinsics.checkNotNullParameter(content, "<anonymous parameter 0>");
                             // Only the clicked position is used; the content argument is ignored.
-                            getViewModel().getSelectedContentIndex().j(index.intValue());
+                            getViewModel().getSelectedContentIndex().setValue(index.intValue());
                             return Unit.INSTANCE;
                         }
                     }
@@ -110,11 +110,11 @@ public final class ContentItemFragment extends Fragment {
                     // The adapter is null until the first settings emission. In that case the
                     // highlight is skipped, but the index still goes to the RecyclerView below.
                     if (adapter != null) {
-                        Intrinsics.d(integer, "it");
+                        Intrinsics.checkNotNullExpressionValue(integer, "it");
                         adapter.setSelectedIndex(integer);
                     }
-                    Intrinsics.d(integer, "it");
-                    recyclerView.j0(integer);
+                    Intrinsics.checkNotNullExpressionValue(integer, "it");
+                    recyclerView.scrollToPosition(integer);
                 }
             });
         }

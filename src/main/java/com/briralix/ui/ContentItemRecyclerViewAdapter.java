@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.res.R;
 
-import com.briralix.generator.proto.AppSharedProto$Content;
+import com.briralix.generator.proto.AppSharedProto;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * [RecyclerView.Adapter] that can display a list of [AppSharedProto$Content] entries.
+ * [RecyclerView.Adapter] that can display a list of [AppSharedProto.Content] entries.
  */
 public final class ContentItemRecyclerViewAdapter extends RecyclerView.Adapter<ContentItemRecyclerViewAdapter.ViewHolder> {
     /**
@@ -28,29 +28,29 @@ public final class ContentItemRecyclerViewAdapter extends RecyclerView.Adapter<C
      * values.
      */
     public int selectedIndex;
-    public final List<AppSharedProto$Content> values;
-    public final Function2<AppSharedProto$Content, Integer, Unit> onItemClickListener;
+    public final List<AppSharedProto.Content> values;
+    public final Function2<AppSharedProto.Content, Integer, Unit> onItemClickListener;
 
-    public ContentItemRecyclerViewAdapter(List<AppSharedProto$Content> values, Function2<? super AppSharedProto$Content, ? super Integer, Unit> onItemClickListener) {
-        Intrinsics.e(values, "values");
-        Intrinsics.e(onItemClickListener, "onItemClickListener");
+    public ContentItemRecyclerViewAdapter(List<AppSharedProto.Content> values, Function2<? super AppSharedProto.Content, ? super Integer, Unit> onItemClickListener) {
+        Intrinsics.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.values = values;
-        this.onItemClickListener = (Function2<AppSharedProto$Content, Integer, Unit>) onItemClickListener;
+        this.onItemClickListener = (Function2<AppSharedProto.Content, Integer, Unit>) onItemClickListener;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.content_item, parent, false);
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
-        AppSharedProto$Content item = this.values.get(position);
-        AppSharedProto$Content.ContentCase contentCase = item.getContentCase();
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        AppSharedProto.Content item = this.values.get(position);
+        AppSharedProto.Content.ContentCase contentCase = item.getContentCase();
         // The first content case gets the play icon, every other one the file icon
         holder.getIconView().setImageResource((contentCase != null && contentCase.ordinal() == 0) ? R.drawable.play : R.drawable.file);
         holder.getContentView().setText(item.getTitle());
@@ -98,15 +98,15 @@ public final class ContentItemRecyclerViewAdapter extends RecyclerView.Adapter<C
          */
         public ViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(R.id.icon);
-            Intrinsics.d(findViewById, "view.findViewById(R.id.icon)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.icon)");
             this.iconView = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.content);
-            Intrinsics.d(findViewById2, "view.findViewById(R.id.content)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.content)");
             this.contentView = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.item_container);
-            Intrinsics.d(findViewById3, "view.findViewById(R.id.item_container)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.item_container)");
             this.container = (LinearLayout) findViewById3;
         }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the hosting activity's ViewModelStore. View models held there outlive a single fragment
  * and are shared with other fragments of that activity.
  */
-public final class ActivityViewModelStoreLambda extends Lambda implements Function0<ViewModelStore> {
+public final class ActivityViewModelStoreLambda extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Fragment fragment;
     public ActivityViewModelStoreLambda(Fragment fragment) {
@@ -25,9 +25,9 @@ public final class ActivityViewModelStoreLambda extends Lambda implements Functi
         // requireActivity throws IllegalStateException when the fragment is not attached, so
         // invoke must only run while it is attached.
         ComponentActivity requireActivity = this.fragment.requireActivity();
-        Intrinsics.b(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-        Intrinsics.b(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

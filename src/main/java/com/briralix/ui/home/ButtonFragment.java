@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ButtonFragment extends Fragment {
 
-    public final Lazy viewModelLazy = g.b.k.m_2.i_2.D(this, Reflection.a(HomeViewModel.class), new ActivityViewModelStoreLambda(this), new ActivityViewModelFactoryLambda(this));
+    public final Lazy viewModelLazy = g.b.k.m_2.i_2.D(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ActivityViewModelStoreLambda(this), new ActivityViewModelFactoryLambda(this));
 
     private final HomeViewModel getViewModel() {
         return (HomeViewModel) this.viewModelLazy.getValue();
@@ -31,7 +31,7 @@ public final class ButtonFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.button_fragment, container, false);
         // viewId tracks the lookup in progress, so the exception at the end names the view that
         // was missing.
@@ -42,7 +42,7 @@ public final class ButtonFragment extends Fragment {
             Button button2 = (Button) root.findViewById(viewId);
             if (button2 != null) {
                 final ButtonFragmentBinding binding = new ButtonFragmentBinding((ConstraintLayout) root, button, button2);
-                Intrinsics.d(binding, "ButtonFragmentBinding.in…flater, container, false)");
+                Intrinsics.checkNotNullExpressionValue(binding, "ButtonFragmentBinding.in…flater, container, false)");
                 binding.nextButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -64,10 +64,10 @@ public final class ButtonFragment extends Fragment {
                     @Override
                     public final void  onChanged(Integer integer) {
                         Button button  = binding.prevButton;
-                        Intrinsics.d(button, "binding.prevButton");
+                        Intrinsics.checkNotNullExpressionValue(button, "binding.prevButton");
                         button.setEnabled(getViewModel().hasPrev());
                         Button button2 = binding.nextButton;
-                        Intrinsics.d(button2, "binding.nextButton");
+                        Intrinsics.checkNotNullExpressionValue(button2, "binding.nextButton");
                         button2.setEnabled(getViewModel().hasNext());
                     }
                 });

@@ -15,7 +15,7 @@ import com.briralix.R
 import com.briralix.activity.MainActivity
 import com.briralix.generator.proto.AppSharedProto
 import app.core.state.AppState
-import app.core.state.AppStore
+import app.core.settings.SettingsRepository
 import nl.dionsegijn.konfetti.KonfettiView
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
@@ -101,8 +101,8 @@ class HomeFragment : Fragment() {
         val root = inflater.inflate(R.layout.home_fragment, container, false)
 
         viewModel.selectedContentIndex.observe(viewLifecycleOwner, Observer {
-            // State is re-read from AppStore on every index change.
-            initUi(AppState(AppStore.instance.get()), it)
+            // State is re-read from SettingsRepository on every index change.
+            initUi(AppState(SettingsRepository.INSTANCE.runtimeSettings()), it)
         })
 
         // Any settings emission sets the index to 0, which re-runs initUi through the observer

@@ -10,10 +10,9 @@ import app.prefs.PromptTracker;
 import app.core.settings.AppSettings;
 import app.core.settings.SettingsRepository;
 
-import com.briralix.generator.proto.AppSharedProto$RuntimeSettings;
+import com.briralix.generator.proto.AppSharedProto;
 
 import java.util.LinkedHashSet;
-import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HomeViewModel extends ViewModel {
     public final SavedStateHandle state;
     public final LiveData<AppSettings> settings;
-    public final AppSharedProto$RuntimeSettings data;
+    public final AppSharedProto.RuntimeSettings data;
     public final MutableLiveData<Integer> selectedContentIndex;
 
     public final LiveData<AppSettings> getSettings() {
@@ -32,13 +31,13 @@ public final class HomeViewModel extends ViewModel {
      * Returns the position saved under "video_" plus videoId, or 0 when nothing was saved.
      */
     public final float getVideoPosition(String videoId) {
-        Intrinsics.e(videoId, "videoId");
-        Float saved = (Float) this.state.a_4.get(Strings.concat("video_", videoId));
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Float saved = (Float) this.state.get(Strings.concat("video_", videoId));
         return saved != null ? saved.floatValue() : 0.0f;
     }
 
     public final void setVideoPosition(String videoId, float position) {
-        Intrinsics.e(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
         // The comparison is strict: 15.0 does not mark the prompt, but 15.5 does.
         if (position > ((float) 15)) {
             PromptTracker.markSeen$default(PromptTracker.INSTANCE, "watch_15s", 0, 2);
@@ -49,7 +48,7 @@ public final class HomeViewModel extends ViewModel {
             PromptTracker.markSeen$default(PromptTracker.INSTANCE, "watch_3vid", 0, 2);
         }
         // The position is stored under the same key that getVideoPosition reads.
-        this.state.b(Strings.concat("video_", videoId), position);
+        this.state.set(Strings.concat("video_", videoId), position);
     }
 
     public final Set<String> getVideosWatched() {
@@ -57,7 +56,7 @@ public final class HomeViewModel extends ViewModel {
     }
 
     public final void setVideosWatched(Set<String> set) {
-        Intrinsics.e(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.videosWatched = set;
     }
 
@@ -71,7 +70,7 @@ public final class HomeViewModel extends ViewModel {
     }
 
     public HomeViewModel(SavedStateHandle state) {
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.state = state;
         SettingsRepository repository = SettingsRepository.INSTANCE;
         this.settings = SettingsRepository.settings;
@@ -80,15 +79,10 @@ public final class HomeViewModel extends ViewModel {
         SavedStateHandle handle = this.state;
         Integer defaultValue = 0;
         String key = "selectedContentIndex";
-        MutableLiveData<Integer> liveData = (MutableLiveData) handle.c.get(key);
         // An entry already registered under the key is reused. Otherwise a new one starts from the
         // stored value when the key exists, and from 0 when it does not.
-        if (liveData == null) {
-            SavedStateHandle.b newLiveData = handle.a_4.containsKey(key) ? new SavedStateHandle.b(handle, key, handle.a_4.get(key)) : new SavedStateHandle.b(handle, key, defaultValue);
-            liveData = newLiveData;
-            ((Map) handle.c).put(key, liveData);
-        }
-        Intrinsics.d(liveData, "state.getLiveData(\"selectedContentIndex\", 0)");
+        MutableLiveData<Integer> liveData = handle.getLiveData(key, defaultValue);
+        Intrinsics.checkNotNullExpressionValue(liveData, "state.getLiveData(\"selectedContentIndex\", 0)");
         this.selectedContentIndex = liveData;
         this.videosWatched = new LinkedHashSet();
     }
@@ -110,22 +104,22 @@ public final class HomeViewModel extends ViewModel {
     public final void next() {
         Integer num = (Integer) this.selectedContentIndex.getValue();
         Intrinsics.checkNotNull(num);
-        Intrinsics.d(num, "selectedContentIndex.value!!");
+        Intrinsics.checkNotNullExpressionValue(num, "selectedContentIndex.value!!");
         int curIndex = num.intValue();
         // The index stays within 0 to count minus 1: next does nothing at the last item, and prev
         // does nothing at 0.
         if (curIndex < this.data.getContentCount() - 1) {
-            this.selectedContentIndex.j(Integer.valueOf(curIndex + 1));
+            this.selectedContentIndex.setValue(Integer.valueOf(curIndex + 1));
         }
     }
 
     public final void prev() {
         Integer num = (Integer) this.selectedContentIndex.getValue();
         Intrinsics.checkNotNull(num);
-        Intrinsics.d(num, "selectedContentIndex.value!!");
+        Intrinsics.checkNotNullExpressionValue(num, "selectedContentIndex.value!!");
         int curIndex = num.intValue();
         if (curIndex > 0) {
-            this.selectedContentIndex.j(Integer.valueOf(curIndex - 1));
+            this.selectedContentIndex.setValue(Integer.valueOf(curIndex - 1));
         }
     }
 }

@@ -21,8 +21,12 @@ public final class UrlFragment extends Fragment {
 
     static {
         String simpleName = UrlFragment.class.getSimpleName();
-        Intrinsics.d(simpleName, "UrlFragment::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "UrlFragment::class.java.simpleName");
         TAG = simpleName;
+    }
+
+    public static final UrlFragment newInstance(String url) {
+        return Companion.newInstance(url);
     }
 
     @Override
@@ -40,18 +44,18 @@ public final class UrlFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         String str = this.url;
         // onCreate either assigns url or throws, so the null branch is not reached once onCreate
         // has run.
         if (str != null) {
             Context context = requireContext();
-            Intrinsics.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // The view comes from webviewOrErrorMessage, which is given the action that loads this
             // URL.
             return WebViewUtilKt.webviewOrErrorMessage(context, new UrlLoadAction(str));
         }
-        Intrinsics.l("url");
+        Intrinsics.throwUninitializedPropertyAccessException("url");
         throw null;
     }
 
@@ -67,7 +71,7 @@ public final class UrlFragment extends Fragment {
          * Puts the URL into the arguments bundle that onCreate reads and requires.
          */
         public final UrlFragment newInstance(String url) {
-            Intrinsics.e(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             UrlFragment fragment = new UrlFragment();
             Bundle args = new Bundle();
             String tag = UrlFragment.TAG;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Configures the WebView it receives and loads the given URL into it.
  */
-public final class UrlLoadAction extends Lambda implements Function1<WebView, Unit> {
+public final class UrlLoadAction extends Lambda<Unit> implements Function1<WebView, Unit> {
     public final String url;
 
     public UrlLoadAction(String url) {
@@ -24,7 +24,7 @@ public final class UrlLoadAction extends Lambda implements Function1<WebView, Un
 
     @Override
     public final Unit invoke(WebView webView) {
-        Intrinsics.e(webView, "$receiver");
+        Intrinsics.checkNotNullParameter(webView, "$receiver");
         // The client is installed before loadUrl, so the first load already goes through it.
         webView.setWebViewClient(new WebViewClient() {
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
-import com.briralix.data.AppData
+import app.core.settings.SettingsRepository
 import com.briralix.ui.util.createErrorView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
@@ -39,7 +39,7 @@ class VideoFragment : Fragment() {
             // A content index must be selected before the fragment starts, or this non-null
             // assertion throws.
             val index = viewModel.selectedContentIndex.value!!
-            val content = AppData.instance.get().getContentList().get(index)
+            val content = SettingsRepository.INSTANCE.runtimeSettings().getContentList().get(index)
             val videoId = content.getYoutubeId()
 
             view.addYouTubePlayerListener(object: AbstractYouTubePlayerListener() {
@@ -50,7 +50,7 @@ class VideoFragment : Fragment() {
 
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     val second = viewModel.getVideoPosition(videoId)
-                    youTubePlayer.d(videoId, second)
+                    youTubePlayer.loadVideo(videoId, second)
                 }
             })
         }

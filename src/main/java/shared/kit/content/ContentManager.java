@@ -1,0 +1,11 @@
+package shared.kit.content;
+
+import kotlinx.coroutines.Job;
+
+/** Holds the job that loads the content. */
+public final class ContentManager {
+  public static final ContentManager INSTANCE = new ContentManager();
+  public static Job job;
+
+  private ContentManager() {}
+}

@@ -1,0 +1,6 @@
+package i.o.a;
+
+/** Stand-in for the minified kotlin.jvm.functions.Function0. */
+public interface a<R> {
+  Object invoke();
+}
