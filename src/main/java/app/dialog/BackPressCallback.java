@@ -52,7 +52,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
         throw null;
       }
     }
-    // The callback is disabled only for the duration of the dispatcher's onBackPressed() and is set back to true afterwards.
+    // The callback is disabled only for the duration of the dispatcher's onBackPressed() and is
+    // enabled again afterwards.
     setEnabled(false);
     this.activity.getOnBackPressedDispatcher().onBackPressed();
     setEnabled(true);

@@ -95,6 +95,13 @@ public class AdSchedulerTest {
     return new AdScheduler(activity, 30);
   }
 
+  /** A scheduler whose only handler is the given one. */
+  private AdScheduler scheduler(AdHandler only) {
+    AdScheduler scheduler = scheduler(0);
+    scheduler.weightedHandlers.set(0, new i.e_2<>(1000, only));
+    return scheduler;
+  }
+
   private static List<AdHandler> drawnOrder(AdScheduler scheduler) {
     scheduler.current = null;
     scheduler.lastLoad = 0;
@@ -126,9 +133,8 @@ public class AdSchedulerTest {
 
   @Test
   public void loadsKeepTheCooldown() {
-    AdScheduler scheduler = scheduler(0);
     Scripted silent = new Scripted((Boolean) null);
-    scheduler.weightedHandlers.set(0, new i.e_2<>(1000, silent));
+    AdScheduler scheduler = scheduler(silent);
     scheduler.pickAndLoad();
     assertEquals(0, silent.loads);
     ShadowSystemClock.advanceBy(Duration.ofSeconds(60));
@@ -143,9 +149,8 @@ public class AdSchedulerTest {
 
   @Test
   public void failuresBackOffFrom30sByHalfUpTo3Minutes() {
-    AdScheduler scheduler = scheduler(0);
     Scripted failing = new Scripted(false);
-    scheduler.weightedHandlers.set(0, new i.e_2<>(1000, failing));
+    AdScheduler scheduler = scheduler(failing);
     ShadowSystemClock.advanceBy(Duration.ofSeconds(60));
     scheduler.pickAndLoad();
     assertEquals(1, failing.loads);
@@ -201,9 +206,8 @@ public class AdSchedulerTest {
 
   @Test
   public void aShownAdClearsCurrentAndItsCloseLoadsTheNext() {
-    AdScheduler scheduler = scheduler(0);
     Scripted working = new Scripted(true);
-    scheduler.weightedHandlers.set(0, new i.e_2<>(1000, working));
+    AdScheduler scheduler = scheduler(working);
     ShadowSystemClock.advanceBy(Duration.ofSeconds(60));
     scheduler.pickAndLoad();
     AdHandler loaded = scheduler.current;

@@ -28,7 +28,6 @@ import shared.kit.app.ContentConfig;
 public final class MainActivity extends FragmentActivity {
   public AdScheduler interstitialDisplayer;
   public d.d.k_2 exitInterstitialBuilder;
-  public NavController navController;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -52,11 +51,11 @@ public final class MainActivity extends FragmentActivity {
     setContentView(config.layout);
     NavHostFragment host =
         (NavHostFragment) getSupportFragmentManager().findFragmentById(config.navHostId);
-    this.navController = host.getNavController();
+    NavController navController = host.getNavController();
     this.exitInterstitialBuilder = d.d.k_2.b().d(d.d.a.i);
     this.exitInterstitialBuilder.c(this);
     getOnBackPressedDispatcher()
-        .addCallback(this, new BackPressCallback(this, this.navController, this, true));
+        .addCallback(this, new BackPressCallback(this, navController, this, true));
   }
 
   /** Shows the reason whenever LoadedContent.state holds one. */
