@@ -68,6 +68,14 @@ public abstract class AppHost {
     return controller.get();
   }
 
+  /** Makes the last launched activity again, as a rotation does. */
+  public MainActivity recreate() {
+    ActivityController<MainActivity> controller = started.get(started.size() - 1);
+    controller.recreate();
+    idle();
+    return controller.get();
+  }
+
   /** Starts the app as Android does: initializers first, then MainActivity. */
   public MainActivity startApp() throws InterruptedException {
     runInitializers();

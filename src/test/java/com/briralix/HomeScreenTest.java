@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +28,11 @@ import com.briralix.ui.home.HomeViewModel;
 import com.briralix.ui.home.UrlFragment;
 import com.briralix.ui.home.VideoFragment;
 import com.briralix.ui.home.WebContentFragment;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import java.util.ArrayList;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
@@ -134,6 +140,38 @@ public class HomeScreenTest extends AppHost {
     assertEquals(content.getContent(2).getTitle(), title());
     assertTrue(list.getChildAt(2).isSelected());
     assertFalse(list.getChildAt(0).isSelected());
+  }
+
+  @Test
+  public void theSelectedItemStaysWhenTheScreenIsMadeAgain() {
+    select(2);
+    activity = recreate();
+    viewModel = new ViewModelProvider(activity).get(HomeViewModel.class);
+    assertEquals(2, (int) viewModel.getSelectedContentIndex().getValue());
+    assertEquals(content.getContent(2).getTitle(), title());
+    assertTrue(list().getChildAt(2).isSelected());
+  }
+
+  @Test
+  public void aRemadeVideoViewLoadsTheVideoAndTheOldOneIsReleased() {
+    select(1);
+    FragmentManager manager = home().getChildFragmentManager();
+    Fragment video = manager.findFragmentById(R.id.home_content_container);
+    LifecycleRegistry lifecycle = (LifecycleRegistry) video.getLifecycle();
+    int observers = lifecycle.getObserverCount();
+    for (int i = 0; i < 2; i++) {
+      manager.beginTransaction().detach(video).commitNow();
+      manager.beginTransaction().attach(video).commitNow();
+      idle();
+    }
+    assertEquals(observers, lifecycle.getObserverCount());
+    WebViewYouTubePlayer player = (WebViewYouTubePlayer)
+        ((ViewGroup) ((ViewGroup) video.getView()).getChildAt(0)).getChildAt(0);
+    for (YouTubePlayerListener listener : new ArrayList<>(player.getListeners())) {
+      listener.onReady(player.getInstance());
+    }
+    idle();
+    assertTrue(shadowOf(player).getLastLoadedUrl().contains(content.getContent(1).getYoutubeId()));
   }
 
   @Test

@@ -2,6 +2,7 @@ package com.briralix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -54,6 +55,7 @@ public class NotificationWorkerTest extends AppHost {
     assertEquals(R.mipmap.ic_launcher, notification.getSmallIcon().getResId());
     assertEquals(MainActivity.class.getName(),
         shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    assertTrue(shadowOf(notification.contentIntent).isImmutable());
 
     run(new OneTimeWorkRequest.Builder(NotificationWorker.class).build());
     assertEquals(1, shadowOf(manager).getAllNotifications().size());

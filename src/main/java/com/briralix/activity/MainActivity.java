@@ -33,6 +33,11 @@ public final class MainActivity extends FragmentActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     LoadedContent.state.observe(this, new DialogOwner(this));
+    AppSettings loaded = SettingsRepository.settings.getValue();
+    if (loaded != null) {
+      // A remade activity's restored fragments start before the observer below is called.
+      showContent(loaded.runtimeSettings);
+    }
     SettingsRepository.settings.observe(this, new Observer<AppSettings>() {
       @Override
       public void onChanged(AppSettings settings) {

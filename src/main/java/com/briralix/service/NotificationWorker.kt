@@ -47,10 +47,10 @@ class NotificationWorker(appContext: Context, workerParams: WorkerParameters) :
                 // tapping the notification opens the main activity
                 val myIntent = Intent(applicationContext, MainActivity::class.java)
                 // With request code 0 and FLAG_UPDATE_CURRENT, every run reuses one PendingIntent
-                // and updates its extras.
+                // and updates its extras. Android 12 requires a mutability flag.
                 val pending: PendingIntent = PendingIntent.getActivity(
                     applicationContext, 0,
-                    myIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                    myIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
                 // getColor with a theme argument is only available from API 23.

@@ -105,11 +105,14 @@ class HomeFragment : Fragment() {
             initUi(AppState(SettingsRepository.INSTANCE.runtimeSettings()), it)
         })
 
-        // Any settings emission sets the index to 0, which re-runs initUi through the observer
-        // above.
+        // Settings that the view model has not seen set the index to 0, which re-runs initUi
+        // through the observer above. A remade view gets the seen settings again and keeps it.
         viewModel.settings.observe(viewLifecycleOwner, Observer {
             // current reset
-            viewModel.selectedContentIndex.value = 0
+            if (it !== viewModel.shownSettings) {
+                viewModel.shownSettings = it
+                viewModel.selectedContentIndex.value = 0
+            }
         })
         return root
     }

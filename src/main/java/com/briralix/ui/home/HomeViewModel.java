@@ -65,6 +65,11 @@ public final class HomeViewModel extends ViewModel {
      */
     public Set<String> videosWatched;
 
+    /**
+     * The settings that the index was last reset for, so that a remade view keeps the index.
+     */
+    public AppSettings shownSettings;
+
     public final MutableLiveData<Integer> getSelectedContentIndex() {
         return this.selectedContentIndex;
     }
@@ -74,6 +79,7 @@ public final class HomeViewModel extends ViewModel {
         this.state = state;
         SettingsRepository repository = SettingsRepository.INSTANCE;
         this.settings = SettingsRepository.settings;
+        this.shownSettings = this.settings.getValue();
         this.data = SettingsRepository.INSTANCE.runtimeSettings();
         // Same as state.getLiveData("selectedContentIndex", 0)
         SavedStateHandle handle = this.state;

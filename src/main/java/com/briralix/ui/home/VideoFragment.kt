@@ -20,13 +20,15 @@ class VideoFragment : Fragment() {
     private val viewModel: HomeViewModel by activityViewModels<HomeViewModel>()
 
     /**
-     * Launched at construction so the player loads once the fragment reaches STARTED, after
-     * onCreateView has set youtubePlayerView.
+     * Registered at construction so that each view's player loads once that view reaches STARTED,
+     * after onCreateView has set youtubePlayerView.
      */
     init {
-        lifecycleScope.launch {
-            this@VideoFragment.whenStarted {
-                loadPlayer()
+        viewLifecycleOwnerLiveData.observe(this) { owner ->
+            owner?.lifecycleScope?.launch {
+                owner.whenStarted {
+                    loadPlayer()
+                }
             }
         }
     }
@@ -60,7 +62,7 @@ class VideoFragment : Fragment() {
         try {
             val view = YouTubePlayerView(requireContext())
             youtubePlayerView = view
-            this.lifecycle.addObserver(view)
+            viewLifecycleOwner.lifecycle.addObserver(view)
             return view
         } catch (e: Throwable) {
             try {
@@ -68,7 +70,7 @@ class VideoFragment : Fragment() {
                 // below is returned.
                 val view = YouTubePlayerView(inflater.context.applicationContext)
                 youtubePlayerView = view
-                this.lifecycle.addObserver(view)
+                viewLifecycleOwner.lifecycle.addObserver(view)
                 return view
             } catch (e: Throwable) {}
         }
