@@ -32,8 +32,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.You
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import java.util.ArrayList;
-
 import nl.dionsegijn.konfetti.KonfettiView;
 
 import org.junit.Before;
@@ -167,7 +165,7 @@ public class HomeScreenTest extends AppHost {
     assertEquals(observers, lifecycle.getObserverCount());
     WebViewYouTubePlayer player = (WebViewYouTubePlayer)
         ((ViewGroup) ((ViewGroup) video.getView()).getChildAt(0)).getChildAt(0);
-    for (YouTubePlayerListener listener : new ArrayList<>(player.getListeners())) {
+    for (YouTubePlayerListener listener : player.getListeners()) {
       listener.onReady(player.getInstance());
     }
     idle();
