@@ -19,20 +19,20 @@ import d.e.b.c.g.a.s;
 import d.e.b.c.g.a.ta;
 import d.e.b.c.g.a.zh2;
 
-import i.o.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoader implements AdHandler {
   public k_2 interstitial;
   public final Activity activity;
 
   public AdLoader(Activity activity) {
-    g_2.e(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     this.activity = activity;
   }
 
   @Override
   public void load(AdListener adListener) {
-    g_2.e(adListener, "listener");
+    Intrinsics.checkNotNullParameter(adListener, "listener");
     Activity context = this.activity;
     // One-time Mobile Ads SDK initialization
     lk2 manager = lk2.c();
@@ -92,11 +92,11 @@ public final class AdLoader implements AdHandler {
         interstitial3.a(new d.e.b.c.a.e_2.a().a());
         return;
       } else {
-        g_2.l("interstitial");
+        Intrinsics.throwUninitializedPropertyAccessException("interstitial");
         throw null;
       }
     }
-    g_2.l("interstitial");
+    Intrinsics.throwUninitializedPropertyAccessException("interstitial");
     throw null;
   }
 
@@ -107,7 +107,7 @@ public final class AdLoader implements AdHandler {
     if (interstitial != null) {
       interstitial.e();
     } else {
-      g_2.l("interstitial");
+      Intrinsics.throwUninitializedPropertyAccessException("interstitial");
       throw null;
     }
   }

@@ -10,7 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.briralix.ads.InterstitialPreloadListener;
 
-import i.o.b.g_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,12 +33,12 @@ public final class AdScheduler {
   public final int adCount;
   public final FragmentActivity activity;
 
-  public final List<i.e_2<Integer, AdHandler>> weightedHandlers;
+  public final List<Pair<Integer, AdHandler>> weightedHandlers;
 
   public final long cooldownMs = 60_000;
 
   public AdScheduler(FragmentActivity activity, int adCount) {
-    g_2.e(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     this.activity = activity;
     this.adCount = adCount;
     this.lastShown = SystemClock.elapsedRealtime();
@@ -47,25 +51,25 @@ public final class AdScheduler {
       // dropped.
       int promille = 1000;
       AppSharedProto.AdSettings adSettings = LoadedContent.INSTANCE.get().getAdSettings();
-      g_2.d(adSettings, "LoadedContent.get().adSettings");
+      Intrinsics.checkNotNullExpressionValue(adSettings, "LoadedContent.get().adSettings");
       if (adSettings.getAdmobPromille() > 0) {
         AppSharedProto.AdSettings adSettings2 = LoadedContent.INSTANCE.get().getAdSettings();
-        g_2.d(adSettings2, "LoadedContent.get().adSettings");
+        Intrinsics.checkNotNullExpressionValue(adSettings2, "LoadedContent.get().adSettings");
         int admobPromille = adSettings2.getAdmobPromille();
         Integer valueOf = admobPromille;
         FragmentActivity owner = this.activity;
-        g_2.e(owner, "activity");
+        Intrinsics.checkNotNullParameter(owner, "activity");
         AdLoader loader = new AdLoader(owner);
-        handlers.add(new i.e_2(valueOf, loader));
+        handlers.add(new Pair(valueOf, loader));
         promille = 1000 - admobPromille;
       }
       Integer valueOf2 = promille;
       InterstitialLoader interstitialLoader = new InterstitialLoader(this.activity);
-      handlers.add(new i.e_2(valueOf2, interstitialLoader));
+      handlers.add(new Pair(valueOf2, interstitialLoader));
       this.weightedHandlers = handlers;
       pickAndLoad();
     } else {
-      this.weightedHandlers = i.l.c.e;
+      this.weightedHandlers = CollectionsKt.emptyList();
     }
   }
 
@@ -74,7 +78,7 @@ public final class AdScheduler {
     // From 30 000 ms, successive failures give 45 000, 67 500, 101 250, 151 875, then 180 000 at
     // most.
     adScheduler.backoffMs =
-        z ? 30_000 : d.e.b.d.f0.h_2.G((long) ((double) adScheduler.backoffMs * 1.5), 180_000);
+        z ? 30_000 : RangesKt.coerceAtMost((long) ((double) adScheduler.backoffMs * 1.5), 180_000);
     return adScheduler.backoffMs;
   }
 
@@ -96,17 +100,17 @@ public final class AdScheduler {
       for (Iterator it = handlers.iterator(); it.hasNext(); ) {
         Object element = it.next();
         // Handlers with zero or negative weight are dropped and never tried.
-        if (((Number) ((i.e_2) element).e).intValue() > 0) {
+        if (((Number) ((Pair) element).getFirst()).intValue() > 0) {
           positive.add(element);
         }
       }
-      List candidates = i.l.a.c(positive);
-      ArrayList weights = new ArrayList<>(d.e.b.d.f0.h_2.I(candidates, 10));
+      List candidates = CollectionsKt.toMutableList(positive);
+      ArrayList weights = new ArrayList<>(candidates.size());
       ArrayList remaining = (ArrayList) candidates;
-      for (i.e_2 pair : (ArrayList<i.e_2>) remaining) {
-        weights.add(Integer.valueOf(((Number) pair.e).intValue()));
+      for (Pair pair : (ArrayList<Pair>) remaining) {
+        weights.add(Integer.valueOf(((Number) pair.getFirst()).intValue()));
       }
-      g_2.e(weights, "$this$sum");
+      Intrinsics.checkNotNullParameter(weights, "$this$sum");
       int sum = 0;
       for (Number weight : (ArrayList<Number>) weights) {
         sum += weight.intValue();
@@ -115,21 +119,20 @@ public final class AdScheduler {
       while (!remaining.isEmpty()) {
         // The last candidate is taken without a roll.
         if (remaining.size() == 1) {
-          chosen.add(((i.e_2) remaining.get(0)).f);
+          chosen.add(((Pair) remaining.get(0)).getSecond());
           break;
         }
-        i.p.c.a random = i.p.c.b_3;
-        int roll = i.p.c.a.c(sum);
+        int roll = Random.Default.nextInt(sum);
         int index = 0;
         // The roll is matched by subtracting weights in turn. With weights 300 and 700, a roll of
         // 450 skips the first (450 ≥ 300) and picks the second.
         for (;
-            roll >= ((Number) ((i.e_2) remaining.get(index)).e).intValue();
-            roll -= ((Number) ((i.e_2) remaining.get(index)).e).intValue(), index++) {}
-        chosen.add(((i.e_2) remaining.get(index)).f);
+            roll >= ((Number) ((Pair) remaining.get(index)).getFirst()).intValue();
+            roll -= ((Number) ((Pair) remaining.get(index)).getFirst()).intValue(), index++) {}
+        chosen.add(((Pair) remaining.get(index)).getSecond());
         // Taking the picked weight off keeps sum equal to the total of the weights still
         // remaining.
-        sum -= ((Number) ((i.e_2) remaining.get(index)).e).intValue();
+        sum -= ((Number) ((Pair) remaining.get(index)).getFirst()).intValue();
         remaining.remove(index);
       }
       String message = "Chose " + chosen;
@@ -137,7 +140,7 @@ public final class AdScheduler {
       // ones fail.
       CompositeHandler handler = new CompositeHandler(chosen);
       AdListener listener = new InterstitialPreloadListener(this, handler);
-      g_2.e(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       handler.listener = listener;
       // These are the same steps as CompositeHandler.load, with the listener assigned directly.
       handler.state = CompositeHandler.State.LOADING;

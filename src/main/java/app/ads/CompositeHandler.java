@@ -1,7 +1,7 @@
 package app.ads;
 
-import i.o.b.g_2;
-import i.o.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -17,10 +17,10 @@ public final class CompositeHandler implements AdHandler {
   public State state;
 
   public CompositeHandler(List<? extends AdHandler> list) {
-    g_2.e(list, "handlers");
+    Intrinsics.checkNotNullParameter(list, "handlers");
     this.handlers = (List<AdHandler>) list;
     String simpleName = CompositeHandler.class.getSimpleName();
-    g_2.d(simpleName, "CompositeHandler::class.java.simpleName");
+    Intrinsics.checkNotNullExpressionValue(simpleName, "CompositeHandler::class.java.simpleName");
     this.tag = simpleName;
     this.state = State.LOADING;
   }
@@ -30,8 +30,8 @@ public final class CompositeHandler implements AdHandler {
     if (this.i < this.handlers.size()) {
       AdHandler adHandlerStepIndex = this.handlers.get(this.i);
       int i = this.i;
-      j_2 mirrorInfo = new j_2();
-      mirrorInfo.e = false;
+      Ref.BooleanRef mirrorInfo = new Ref.BooleanRef();
+      mirrorInfo.element = false;
       // A fresh flag for each attempt lets CompositeStepListener ignore repeated failures from the
       // same handler.
       adHandlerStepIndex.load(new CompositeStepListener(this, i, mirrorInfo));
@@ -41,7 +41,7 @@ public final class CompositeHandler implements AdHandler {
       if (adListener != null) {
         adListener.onLoaded(false);
       } else {
-        g_2.l("listener");
+        Intrinsics.throwUninitializedPropertyAccessException("listener");
         throw null;
       }
     }
@@ -49,7 +49,7 @@ public final class CompositeHandler implements AdHandler {
 
   @Override
   public void load(AdListener adListener) {
-    g_2.e(adListener, "listener");
+    Intrinsics.checkNotNullParameter(adListener, "listener");
     // Must come first: advance and requireListener throw while listener is unset.
     this.listener = adListener;
     this.state = State.LOADING;
@@ -80,7 +80,7 @@ public final class CompositeHandler implements AdHandler {
   public static final AdListener requireListener(CompositeHandler handler) {
     AdListener adListener = handler.listener;
     if (adListener == null) {
-      g_2.l("listener");
+      Intrinsics.throwUninitializedPropertyAccessException("listener");
       throw null;
     }
     return adListener;

@@ -1,17 +1,17 @@
 package app.ads;
 
-import i.o.b.g_2;
-import i.o.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class CompositeStepListener implements AdListener {
   /**
    * The index is fixed when the step starts, so each report refers to the handler it was made for.
    */
   public final int i;
-  public final j_2 ref;
+  public final Ref.BooleanRef ref;
   public final CompositeHandler owner;
 
-  public CompositeStepListener(CompositeHandler compositeHandler, int i, j_2 ref) {
+  public CompositeStepListener(CompositeHandler compositeHandler, int i, Ref.BooleanRef ref) {
     this.owner = compositeHandler;
     this.i = i;
     this.ref = ref;
@@ -36,16 +36,16 @@ public final class CompositeStepListener implements AdListener {
         adListener.onLoaded(true);
         return;
       } else {
-        g_2.l("listener");
+        Intrinsics.throwUninitializedPropertyAccessException("listener");
         throw null;
       }
     }
     // A handler may report failure more than once; move on only the first time
-    j_2 ref = this.ref;
-    if (ref.e) {
+    Ref.BooleanRef ref = this.ref;
+    if (ref.element) {
       return;
     }
-    ref.e = true;
+    ref.element = true;
     String str2 = this.owner.tag;
     this.owner.handlers.get(this.i).getClass().getSimpleName();
     this.owner.i++;
@@ -60,7 +60,7 @@ public final class CompositeStepListener implements AdListener {
     if (adListener != null) {
       adListener.onStart();
     } else {
-      g_2.l("listener");
+      Intrinsics.throwUninitializedPropertyAccessException("listener");
       throw null;
     }
   }

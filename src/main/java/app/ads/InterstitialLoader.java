@@ -4,7 +4,7 @@ import d.d.k_2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import i.o.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialLoader implements AdHandler {
   public final k_2 interstitial;
@@ -15,17 +15,17 @@ public final class InterstitialLoader implements AdHandler {
    * InterstitialListener on it before loading.
    */
   public InterstitialLoader(FragmentActivity activity) {
-    g_2.e(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     this.activity = activity;
     k_2 builder = k_2.b();
     builder.d(d.d.a.i);
-    g_2.d(builder, "InterstitialBuilder.create().setAdId(AdId.DEFAULT)");
+    Intrinsics.checkNotNullExpressionValue(builder, "InterstitialBuilder.create().setAdId(AdId.DEFAULT)");
     this.interstitial = builder;
   }
 
   @Override
   public void load(AdListener adListener) {
-    g_2.e(adListener, "listener");
+    Intrinsics.checkNotNullParameter(adListener, "listener");
     this.interstitial.e(new InterstitialListener(adListener));
     this.interstitial.c(this.activity);
   }

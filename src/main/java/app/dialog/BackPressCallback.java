@@ -10,7 +10,7 @@ import com.briralix.activity.MainActivity;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 
-import i.o.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackPressCallback extends OnBackPressedCallback {
   public final NavController navController;
@@ -35,7 +35,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
       if (graph == null) {
         throw new IllegalStateException("You must call setGraph() before calling getGraph()");
       }
-      g_2.d(graph, "navController.graph");
+      Intrinsics.checkNotNullExpressionValue(graph, "navController.graph");
       if (destinationId == graph.getStartDestination()) {
         z = true;
       }
@@ -48,7 +48,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
       if (interstitialBuilder != null) {
         interstitialBuilder.f(this.context);
       } else {
-        g_2.l("exitInterstitialBuilder");
+        Intrinsics.throwUninitializedPropertyAccessException("exitInterstitialBuilder");
         throw null;
       }
     }

@@ -6,7 +6,7 @@ import app.content.LoadedContent;
 
 import com.briralix.activity.MainActivity;
 
-import i.o.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OwnerClickListener implements DialogInterface.OnClickListener {
   public final MainActivity.DialogOwner owner;
@@ -22,6 +22,6 @@ public final class OwnerClickListener implements DialogInterface.OnClickListener
   @Override // android.content.DialogInterface.OnClickListener
   public final void onClick(DialogInterface dialogInterface, int i) {
     LoadedContent loadedContent = LoadedContent.INSTANCE;
-    g_2.e(this.owner.this$0, "context");
+    Intrinsics.checkNotNullParameter(this.owner.this$0, "context");
   }
 }

@@ -5,9 +5,11 @@ import android.content.SharedPreferences;
 
 import shared.kit.app.AppGlobals;
 
-import i.o.b.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PrefsLoader extends i.o.b.h_2 implements i.o.a.a<SharedPreferences> {
+public final class PrefsLoader extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
   public static final PrefsLoader INSTANCE = new PrefsLoader();
 
   public PrefsLoader() {
@@ -15,10 +17,10 @@ public final class PrefsLoader extends i.o.b.h_2 implements i.o.a.a<SharedPrefer
   }
 
   @Override
-  public Object invoke()  {
+  public SharedPreferences invoke() {
     Context context = AppGlobals.context;
     if (context == null) {
-      g_2.l("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     return context.getSharedPreferences("convs", 0);

@@ -6,23 +6,25 @@ import d.d.p.g2;
 import d.d.p.k0;
 import d.d.p.q1;
 
-import i.o.b.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
 public final class PromptTracker {
 
   public static final PromptTracker INSTANCE = new PromptTracker();
-  public static final i.c prefs;
-  public static final i.c seenKeys;
+  public static final Lazy prefs;
+  public static final Lazy seenKeys;
 
   static {
     PrefsLoader prefsLoader = PrefsLoader.INSTANCE;
-    g_2.e(prefsLoader, "initializer");
-    prefs = new i.g_2<>(prefsLoader, null, 2);
+    Intrinsics.checkNotNullParameter(prefsLoader, "initializer");
+    prefs = LazyKt.lazy(prefsLoader);
     SeenKeysLoader seenKeysLoader = SeenKeysLoader.INSTANCE;
-    g_2.e(seenKeysLoader, "initializer");
-    seenKeys = new i.g_2<>(seenKeysLoader, null, 2);
+    Intrinsics.checkNotNullParameter(seenKeysLoader, "initializer");
+    seenKeys = LazyKt.lazy(seenKeysLoader);
   }
 
   public PromptTracker() {}
@@ -37,14 +39,14 @@ public final class PromptTracker {
     if ((mask & 2) != 0) {
       count = 0;
     }
-    g_2.e(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     if (((Set) seenKeys.getValue()).contains(name)) {
       return;
     }
     (g2.j.d() ? q1.b() : new k0()).a(name, count);
     ((Set) seenKeys.getValue()).add(name);
     SharedPreferences.Editor editor = ((SharedPreferences) prefs.getValue()).edit();
-    g_2.b(editor, "editor");
+    Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
     editor.putString(name, "1");
     editor.apply();
   }

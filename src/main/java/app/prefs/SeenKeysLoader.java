@@ -2,12 +2,14 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import i.o.b.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class SeenKeysLoader extends i.o.b.h_2 implements i.o.a.a<Set<String>> {
+public final class SeenKeysLoader extends Lambda<Set<String>> implements Function0<Set<String>> {
   public static final SeenKeysLoader INSTANCE = new SeenKeysLoader();
 
   public SeenKeysLoader() {
@@ -15,10 +17,10 @@ public final class SeenKeysLoader extends i.o.b.h_2 implements i.o.a.a<Set<Strin
   }
 
   @Override
-  public Object invoke()  {
+  public Set<String> invoke() {
     PromptTracker promptTracker = PromptTracker.INSTANCE;
     Set keys = ((SharedPreferences) PromptTracker.prefs.getValue()).getAll().keySet();
-    g_2.e(keys, "$this$toMutableSet");
+    Intrinsics.checkNotNullParameter(keys, "$this$toMutableSet");
     return new LinkedHashSet<>(keys);
   }
 }

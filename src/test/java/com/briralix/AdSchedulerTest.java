@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Pair;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,7 +100,7 @@ public class AdSchedulerTest {
   /** A scheduler whose only handler is the given one. */
   private AdScheduler scheduler(AdHandler only) {
     AdScheduler scheduler = scheduler(0);
-    scheduler.weightedHandlers.set(0, new i.e_2<>(1000, only));
+    scheduler.weightedHandlers.set(0, new Pair<>(1000, only));
     return scheduler;
   }
 

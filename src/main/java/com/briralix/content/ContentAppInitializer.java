@@ -9,11 +9,11 @@ import shared.kit.app.ContentConfig;
 import shared.kit.content.ContentModule;
 import shared.kit.res.Ids;
 import shared.kit.res.Layouts;
-import d.e.b.d.f0.h_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.startup.Initializer;
 
-import i.o.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ public final class ContentAppInitializer implements Initializer<Object> {
 
   @Override
   public List<Class<? extends Initializer<?>>> dependencies() {
-    return h_2.z0(AppFountainInitializer.class);
+    return CollectionsKt.listOf(AppFountainInitializer.class);
   }
 
   @Override public Object create(Context context) {
-    g_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
 
     {
       // AppGlobals.config is replaced on every call, pairing the main activity layout with the nav

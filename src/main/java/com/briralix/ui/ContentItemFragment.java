@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,7 +43,7 @@ public final class ContentItemFragment extends Fragment {
      * Stays 1 when no arguments are passed, which gives a single-column list.
      */
     public int columnCount = 1;
-    public final Lazy viewModelLazy = g.b.k.m_2.i_2.D(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ActivityViewModelStoreLambda(this), new ActivityViewModelFactoryLambda(this));
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ActivityViewModelStoreLambda(this), new ActivityViewModelFactoryLambda(this));
 
     final HomeViewModel getViewModel() {
         return (HomeViewModel) viewModelLazy.getValue();

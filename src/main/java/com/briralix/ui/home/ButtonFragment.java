@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import app.core.res.R;
@@ -23,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ButtonFragment extends Fragment {
 
-    public final Lazy viewModelLazy = g.b.k.m_2.i_2.D(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ActivityViewModelStoreLambda(this), new ActivityViewModelFactoryLambda(this));
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ActivityViewModelStoreLambda(this), new ActivityViewModelFactoryLambda(this));
 
     private final HomeViewModel getViewModel() {
         return (HomeViewModel) this.viewModelLazy.getValue();
