@@ -1,18 +1,18 @@
 package com.briralix.ads
 
 import android.os.SystemClock
-import app.ads.AdListener as InterstitialListener
-import app.ads.AdScheduler as InterstitialDisplayer
+import app.ads.AdListener
+import app.ads.AdScheduler
 import app.ads.CompositeHandler
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class InterstitialPreloadListener(
-    val state: InterstitialDisplayer,
+    val state: AdScheduler,
     val callback: CompositeHandler
 ) :
-    InterstitialListener {
+    AdListener {
     override fun onStart() {
         state.lastShown = SystemClock.elapsedRealtime()
         state.current = null
@@ -21,7 +21,7 @@ internal class InterstitialPreloadListener(
     override fun onLoaded(loaded: Boolean) {
         state.lastLoad = 0
         if (loaded) {
-            InterstitialDisplayer.nextBackoff(state, true)
+            AdScheduler.nextBackoff(state, true)
             // The handler becomes current only after a successful load, and onStart clears it
             // again.
             state.current = callback
@@ -31,7 +31,7 @@ internal class InterstitialPreloadListener(
             state.activity.lifecycleScope.launch {
                 // This runs in the activity's lifecycleScope, so the reload is dropped if the
                 // activity is destroyed while waiting.
-                val delayMs = InterstitialDisplayer.nextBackoff(state, false)
+                val delayMs = AdScheduler.nextBackoff(state, false)
                 if (delayMs > 0) {
                     delay(delayMs)
                 }
@@ -40,5 +40,5 @@ internal class InterstitialPreloadListener(
         }
     }
 
-    override fun cancel() = InterstitialDisplayer.retry(state)
+    override fun cancel() = AdScheduler.retry(state)
 }
