@@ -1,11 +1,11 @@
 package app.ads;
 
 /**
- * load reports progress to the listener. CompositeHandler calls show2 only after the listener has
+ * load reports progress to the listener. CompositeHandler calls show() only after the listener has
  * heard a successful load.
  */
 public interface AdHandler {
-  void show2();
+  void show();
 
   void load(AdListener listener);
 }

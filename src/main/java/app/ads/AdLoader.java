@@ -101,8 +101,8 @@ public final class AdLoader implements AdHandler {
   }
 
   @Override
-  public void show2() {
-    // interstitial is set only in load, so show2 before load throws.
+  public void show() {
+    // interstitial is set only in load, so show() before load throws.
     k_2 interstitial = this.interstitial;
     if (interstitial != null) {
       interstitial.e();

@@ -58,11 +58,11 @@ public final class CompositeHandler implements AdHandler {
   }
 
   @Override
-  public void show2() {
+  public void show() {
     // Showing happens only in LOADED. Any other state restarts loading from the first handler
     // instead.
     if (this.state == State.LOADED) {
-      this.handlers.get(this.i).show2();
+      this.handlers.get(this.i).show();
     } else {
       new StringBuilder("State is ")
           .append(this.state)

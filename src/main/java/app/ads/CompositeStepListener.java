@@ -27,7 +27,7 @@ public final class CompositeStepListener implements AdListener {
     if (z) {
       String str = this.owner.tag;
       this.owner.handlers.get(this.i).getClass().getSimpleName();
-      // owner.i comes from this step's index. show2 then uses the handler that actually loaded,
+      // owner.i comes from this step's index. show() then uses the handler that actually loaded,
       // even if owner.i has moved on.
       this.owner.i = this.i;
       this.owner.state = CompositeHandler.State.LOADED;
@@ -54,7 +54,7 @@ public final class CompositeStepListener implements AdListener {
 
   @Override
   public void onStart() {
-    // SHOWN makes a later show2 reload instead of showing the same ad again.
+    // SHOWN makes a later show() reload instead of showing the same ad again.
     this.owner.state = CompositeHandler.State.SHOWN;
     AdListener adListener = this.owner.listener;
     if (adListener != null) {

@@ -31,7 +31,7 @@ public final class InterstitialLoader implements AdHandler {
   }
 
   @Override
-  public void show2() {
+  public void show() {
     // Shows on the same activity that was given to the constructor.
     this.interstitial.f(this.activity);
   }

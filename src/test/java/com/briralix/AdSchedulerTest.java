@@ -63,7 +63,7 @@ public class AdSchedulerTest {
     }
 
     @Override
-    public void show2() {
+    public void show() {
       shows++;
       listener.onStart();
     }
@@ -178,12 +178,12 @@ public class AdSchedulerTest {
     assertEquals(List.of("loaded true"), recorder.events);
     assertEquals(CompositeHandler.State.LOADED, handler.state);
     assertEquals(0, unused.loads);
-    handler.show2();
+    handler.show();
     assertEquals(1, working.shows);
     assertEquals(0, failing.shows);
     assertEquals(CompositeHandler.State.SHOWN, handler.state);
     // a second show reloads from the first handler instead of showing the same ad again
-    handler.show2();
+    handler.show();
     assertEquals(1, working.shows);
     assertEquals(2, failing.loads);
     assertEquals(List.of("loaded true", "start", "loaded true"), recorder.events);
@@ -194,7 +194,7 @@ public class AdSchedulerTest {
     Scripted silent = new Scripted((Boolean) null);
     CompositeHandler pending = new CompositeHandler(List.of(silent));
     pending.load(new Recorder());
-    pending.show2();
+    pending.show();
     assertEquals(0, silent.shows);
     assertEquals(2, silent.loads);
 
@@ -214,7 +214,7 @@ public class AdSchedulerTest {
     scheduler.pickAndLoad();
     AdHandler loaded = scheduler.current;
     assertSame(working, ((CompositeHandler) loaded).handlers.get(0));
-    loaded.show2();
+    loaded.show();
     assertNull(scheduler.current);
     assertEquals(android.os.SystemClock.elapsedRealtime(), scheduler.lastShown);
     working.listener.cancel();

@@ -74,7 +74,7 @@ class HomeFragment : Fragment() {
         // passed since lastShown. With adCount 30, that is 30000 ms after lastShown.
         if (interDisp.adCount > 0 && SystemClock.elapsedRealtime() > interDisp.adCount * 1000L + interDisp.lastShown) {
             interDisp.pickAndLoad()
-            interDisp.current?.show2()
+            interDisp.current?.show()
         }
 
 
