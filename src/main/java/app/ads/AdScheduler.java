@@ -56,16 +56,14 @@ public final class AdScheduler {
         AppSharedProto.AdSettings adSettings2 = LoadedContent.INSTANCE.get().getAdSettings();
         Intrinsics.checkNotNullExpressionValue(adSettings2, "LoadedContent.get().adSettings");
         int admobPromille = adSettings2.getAdmobPromille();
-        Integer valueOf = admobPromille;
         FragmentActivity owner = this.activity;
         Intrinsics.checkNotNullParameter(owner, "activity");
         AdLoader loader = new AdLoader(owner);
-        handlers.add(new Pair(valueOf, loader));
+        handlers.add(new Pair(admobPromille, loader));
         promille = 1000 - admobPromille;
       }
-      Integer valueOf2 = promille;
       InterstitialLoader interstitialLoader = new InterstitialLoader(this.activity);
-      handlers.add(new Pair(valueOf2, interstitialLoader));
+      handlers.add(new Pair(promille, interstitialLoader));
       this.weightedHandlers = handlers;
       pickAndLoad();
     } else {
@@ -74,11 +72,13 @@ public final class AdScheduler {
   }
 
   /** Resets the backoff after a success, otherwise grows it by half up to three minutes. */
-  public static final long nextBackoff(AdScheduler adScheduler, boolean z) {
+  public static final long nextBackoff(AdScheduler adScheduler, boolean success) {
     // From 30 000 ms, successive failures give 45 000, 67 500, 101 250, 151 875, then 180 000 at
     // most.
     adScheduler.backoffMs =
-        z ? 30_000 : RangesKt.coerceAtMost((long) ((double) adScheduler.backoffMs * 1.5), 180_000);
+        success
+            ? 30_000
+            : RangesKt.coerceAtMost((long) ((double) adScheduler.backoffMs * 1.5), 180_000);
     return adScheduler.backoffMs;
   }
 
@@ -135,7 +135,6 @@ public final class AdScheduler {
         sum -= ((Number) ((Pair) remaining.get(index)).getFirst()).intValue();
         remaining.remove(index);
       }
-      String message = "Chose " + chosen;
       // The drawn order becomes the fallback order: later handlers are tried only after earlier
       // ones fail.
       CompositeHandler handler = new CompositeHandler(chosen);
@@ -146,8 +145,6 @@ public final class AdScheduler {
       handler.state = CompositeHandler.State.LOADING;
       handler.i = 0;
       handler.advance();
-      return;
     }
-    AdHandler current = this.current;
   }
 }

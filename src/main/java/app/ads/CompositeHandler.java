@@ -28,13 +28,13 @@ public final class CompositeHandler implements AdHandler {
   /** Loads the handler at the current index, or reports failure when none is left. */
   public final void advance() {
     if (this.i < this.handlers.size()) {
-      AdHandler adHandlerStepIndex = this.handlers.get(this.i);
+      AdHandler handler = this.handlers.get(this.i);
       int i = this.i;
-      Ref.BooleanRef mirrorInfo = new Ref.BooleanRef();
-      mirrorInfo.element = false;
+      Ref.BooleanRef failureHandled = new Ref.BooleanRef();
+      failureHandled.element = false;
       // A fresh flag for each attempt lets CompositeStepListener ignore repeated failures from the
       // same handler.
-      adHandlerStepIndex.load(new CompositeStepListener(this, i, mirrorInfo));
+      handler.load(new CompositeStepListener(this, i, failureHandled));
     } else {
       // Past the last handler the listener hears failure. With an empty list this happens at once.
       AdListener adListener = this.listener;

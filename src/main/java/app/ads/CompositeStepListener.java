@@ -23,10 +23,8 @@ public final class CompositeStepListener implements AdListener {
   }
 
   @Override
-  public void onLoaded(boolean z) {
-    if (z) {
-      String str = this.owner.tag;
-      this.owner.handlers.get(this.i).getClass().getSimpleName();
+  public void onLoaded(boolean loaded) {
+    if (loaded) {
       // owner.i comes from this step's index. show() then uses the handler that actually loaded,
       // even if owner.i has moved on.
       this.owner.i = this.i;
@@ -46,8 +44,6 @@ public final class CompositeStepListener implements AdListener {
       return;
     }
     ref.element = true;
-    String str2 = this.owner.tag;
-    this.owner.handlers.get(this.i).getClass().getSimpleName();
     this.owner.i++;
     this.owner.advance();
   }

@@ -25,10 +25,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
     this.context = context;
   }
 
-  @Override // g.a.b
+  @Override // androidx.activity.OnBackPressedCallback
   public void handleOnBackPressed() {
     NavDestination destination = this.navController.getCurrentDestination();
-    boolean z = false;
+    boolean atStartDestination = false;
     if (destination != null) {
       int destinationId = destination.getId();
       NavGraph graph = this.navController.getGraph();
@@ -37,11 +37,11 @@ public final class BackPressCallback extends OnBackPressedCallback {
       }
       Intrinsics.checkNotNullExpressionValue(graph, "navController.graph");
       if (destinationId == graph.getStartDestination()) {
-        z = true;
+        atStartDestination = true;
       }
     }
     // Leaving from the start destination shows the exit interstitial first
-    if (z) {
+    if (atStartDestination) {
       // exitInterstitialBuilder must be set before the first back press at the start destination,
       // or this throws.
       d.d.k_2 interstitialBuilder = this.activity.exitInterstitialBuilder;

@@ -11,7 +11,6 @@ public final class NoopClickListener implements DialogInterface.OnClickListener 
 
   @Override // android.content.DialogInterface.OnClickListener
   public final void onClick(DialogInterface dialogInterface, int i) {
-    LoadedContent loadedContent = LoadedContent.INSTANCE;
     LoadedContent.state.setValue("");
   }
 }

@@ -2,8 +2,6 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import app.content.LoadedContent;
-
 import com.briralix.activity.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +19,6 @@ public final class OwnerClickListener implements DialogInterface.OnClickListener
 
   @Override // android.content.DialogInterface.OnClickListener
   public final void onClick(DialogInterface dialogInterface, int i) {
-    LoadedContent loadedContent = LoadedContent.INSTANCE;
     Intrinsics.checkNotNullParameter(this.owner.this$0, "context");
   }
 }

@@ -23,6 +23,6 @@ public final class PrefsLoader extends Lambda<SharedPreferences> implements Func
       Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
-    return context.getSharedPreferences("convs", 0);
+    return context.getSharedPreferences("convs", Context.MODE_PRIVATE);
   }
 }

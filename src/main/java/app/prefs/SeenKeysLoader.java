@@ -18,7 +18,6 @@ public final class SeenKeysLoader extends Lambda<Set<String>> implements Functio
 
   @Override
   public Set<String> invoke() {
-    PromptTracker promptTracker = PromptTracker.INSTANCE;
     Set keys = ((SharedPreferences) PromptTracker.prefs.getValue()).getAll().keySet();
     Intrinsics.checkNotNullParameter(keys, "$this$toMutableSet");
     return new LinkedHashSet<>(keys);

@@ -51,7 +51,6 @@ public final class AppFountainInitializer implements Initializer<Object> {
     }
 
     {
-      ContentManager manager = ContentManager.INSTANCE;
       Intrinsics.checkNotNullParameter(context, "context");
       SharedPreferences prefs = context.getSharedPreferences("content", Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere…t\", Context.MODE_PRIVATE)");
@@ -63,11 +62,8 @@ public final class AppFountainInitializer implements Initializer<Object> {
     }
 
     {
-      ContentManager manager = ContentManager.INSTANCE;
-
       Intrinsics.checkNotNullParameter(context, "context");
 
-      ContentManager manager2 = ContentManager.INSTANCE;
       Intrinsics.checkNotNullParameter(context, "context");
     }
 

@@ -75,7 +75,6 @@ public final class ContentItemFragment extends Fragment {
             // For example, 3 gives a three-column grid, while 1, 0 or a negative count gives a
             // vertical list.
             recyclerView.setLayoutManager(columnCount <= 1 ? new LinearLayoutManager(recyclerView.getContext()) : new GridLayoutManager(recyclerView.getContext(), columnCount));
-            SettingsRepository repository = SettingsRepository.INSTANCE;
             // Each settings emission replaces the adapter with a new one built from the current
             // content list. The view lifecycle owner stops these updates once the view is
             // destroyed.

@@ -51,8 +51,8 @@ public final class ContentItemRecyclerViewAdapter extends RecyclerView.Adapter<C
         Intrinsics.checkNotNullParameter(holder, "holder");
         AppSharedProto.Content item = this.values.get(position);
         AppSharedProto.Content.ContentCase contentCase = item.getContentCase();
-        // The first content case gets the play icon, every other one the file icon
-        holder.getIconView().setImageResource((contentCase != null && contentCase.ordinal() == 0) ? R.drawable.play : R.drawable.file);
+        // Video content gets the play icon, every other case the file icon
+        holder.getIconView().setImageResource((contentCase == AppSharedProto.Content.ContentCase.VIDEO_CONTENT) ? R.drawable.play : R.drawable.file);
         holder.getContentView().setText(item.getTitle());
         // The click reports the item and the position this holder was bound to. A rebind through
         // notifyItemChanged installs a fresh listener.

@@ -4,7 +4,6 @@ import kotlinx.coroutines.Job;
 
 /** Holds the job that loads the content. */
 public final class ContentManager {
-  public static final ContentManager INSTANCE = new ContentManager();
   public static Job job;
 
   private ContentManager() {}

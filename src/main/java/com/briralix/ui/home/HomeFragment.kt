@@ -81,11 +81,11 @@ class HomeFragment : Fragment() {
         val content = state.app.contentList[index]
         requireView().findViewById<TextView>(R.id.textView).text = content.title
 
-        val fragm: Fragment = createFragment(content)
+        val fragment: Fragment = createFragment(content)
 
         childFragmentManager.beginTransaction().apply {
             // Replacing drops the previous content fragment from the container.
-            replace(requireView().findViewById<View>(R.id.home_content_container).id, fragm)
+            replace(requireView().findViewById<View>(R.id.home_content_container).id, fragment)
             commit()
         }
 

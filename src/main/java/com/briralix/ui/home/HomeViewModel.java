@@ -77,17 +77,12 @@ public final class HomeViewModel extends ViewModel {
     public HomeViewModel(SavedStateHandle state) {
         Intrinsics.checkNotNullParameter(state, "state");
         this.state = state;
-        SettingsRepository repository = SettingsRepository.INSTANCE;
         this.settings = SettingsRepository.settings;
         this.shownSettings = this.settings.getValue();
         this.data = SettingsRepository.INSTANCE.runtimeSettings();
-        // Same as state.getLiveData("selectedContentIndex", 0)
-        SavedStateHandle handle = this.state;
-        Integer defaultValue = 0;
-        String key = "selectedContentIndex";
         // An entry already registered under the key is reused. Otherwise a new one starts from the
         // stored value when the key exists, and from 0 when it does not.
-        MutableLiveData<Integer> liveData = handle.getLiveData(key, defaultValue);
+        MutableLiveData<Integer> liveData = this.state.getLiveData("selectedContentIndex", 0);
         Intrinsics.checkNotNullExpressionValue(liveData, "state.getLiveData(\"selectedContentIndex\", 0)");
         this.selectedContentIndex = liveData;
         this.videosWatched = new LinkedHashSet();

@@ -74,7 +74,6 @@ public final class UrlFragment extends Fragment {
             Intrinsics.checkNotNullParameter(url, "url");
             UrlFragment fragment = new UrlFragment();
             Bundle args = new Bundle();
-            String tag = UrlFragment.TAG;
             args.putString(UrlFragment.PARAM_URL, url);
             fragment.setArguments(args);
             return fragment;

@@ -1,6 +1,5 @@
 package com.briralix.ui.home;
 
-import android.os.Build;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -30,22 +29,15 @@ public final class UrlLoadAction extends Lambda<Unit> implements Function1<WebVi
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                // WebResourceRequest.getUrl exists only from API 21, and request may also be null.
-                if (Build.VERSION.SDK_INT >= 21) {
-                    String tag = UrlFragment.TAG;
-                    new StringBuilder().append("shouldintercept ").append(request == null ? null : request.getUrl()).toString();
-                }
                 // Returning the default result leaves every request unchanged.
                 return super.shouldInterceptRequest(view, request);
             }
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                String tag = UrlFragment.TAG;
                 return super.shouldInterceptRequest(view, url);
             }
         });
-        String tag = UrlFragment.TAG;
         webView.loadUrl(url);
         return Unit.INSTANCE;
     }
