@@ -37,10 +37,10 @@ public final class ButtonFragment extends Fragment {
         // viewId tracks the lookup in progress, so the exception at the end names the view that
         // was missing.
         int viewId = R.id.nextButton;
-        Button button = (Button) root.findViewById(viewId);
+        Button button = root.findViewById(viewId);
         if (button != null) {
             viewId = R.id.prevButton;
-            Button button2 = (Button) root.findViewById(viewId);
+            Button button2 = root.findViewById(viewId);
             if (button2 != null) {
                 final ButtonFragmentBinding binding = new ButtonFragmentBinding((ConstraintLayout) root, button, button2);
                 Intrinsics.checkNotNullExpressionValue(binding, "ButtonFragmentBinding.in…flater, container, false)");

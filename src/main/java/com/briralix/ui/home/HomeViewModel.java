@@ -32,7 +32,7 @@ public final class HomeViewModel extends ViewModel {
      */
     public final float getVideoPosition(String videoId) {
         Intrinsics.checkNotNullParameter(videoId, "videoId");
-        Float saved = (Float) this.state.get(Strings.concat("video_", videoId));
+        Float saved = this.state.get(Strings.concat("video_", videoId));
         return saved != null ? saved.floatValue() : 0.0f;
     }
 
@@ -89,21 +89,21 @@ public final class HomeViewModel extends ViewModel {
     }
 
     public final boolean hasPrev() {
-        Integer num = (Integer) this.selectedContentIndex.getValue();
+        Integer num = this.selectedContentIndex.getValue();
         // The index must be non-null here, because checkNotNull throws otherwise.
         Intrinsics.checkNotNull(num);
         return Intrinsics.compare(num.intValue(), 0) > 0;
     }
 
     public final boolean hasNext() {
-        Integer num = (Integer) this.selectedContentIndex.getValue();
+        Integer num = this.selectedContentIndex.getValue();
         Intrinsics.checkNotNull(num);
         // With 3 items the last index is 2. With 0 items the bound is -1, so hasNext is false.
         return Intrinsics.compare(num.intValue(), this.data.getContentCount() - 1) < 0;
     }
 
     public final void next() {
-        Integer num = (Integer) this.selectedContentIndex.getValue();
+        Integer num = this.selectedContentIndex.getValue();
         Intrinsics.checkNotNull(num);
         Intrinsics.checkNotNullExpressionValue(num, "selectedContentIndex.value!!");
         int curIndex = num.intValue();
@@ -115,7 +115,7 @@ public final class HomeViewModel extends ViewModel {
     }
 
     public final void prev() {
-        Integer num = (Integer) this.selectedContentIndex.getValue();
+        Integer num = this.selectedContentIndex.getValue();
         Intrinsics.checkNotNull(num);
         Intrinsics.checkNotNullExpressionValue(num, "selectedContentIndex.value!!");
         int curIndex = num.intValue();

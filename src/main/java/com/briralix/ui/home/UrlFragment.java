@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UrlFragment extends Fragment {
     public static final String PARAM_URL = "url";
     public static final String TAG;
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     public String url;
 
     static {
